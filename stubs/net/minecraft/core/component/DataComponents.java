@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's DataComponents.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.equipment.Equippable;
+
+public final class DataComponents {
+    public static final DataComponentType<Equippable> EQUIPPABLE = new DataComponentType<>() {
+    };
+
+    private DataComponents() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BuiltInRegistries.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.world.item.Item;
+
+public final class BuiltInRegistries {
+    public static Registry<Item> ITEM;
+
+    private BuiltInRegistries() {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge's FMLPaths: the config folder under the working directory stands for the game's.
+package net.neoforged.fml.loading;
+
+import java.nio.file.Path;
+
+public enum FMLPaths {
+    CONFIGDIR;
+
+    public Path get() {
+        return Path.of("config");
+    }
+}
