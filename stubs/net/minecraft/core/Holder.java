@@ -9,6 +9,5 @@ import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
     Optional<ResourceKey<T>> unwrapKey();
-
     Stream<TagKey<T>> tags();
 }

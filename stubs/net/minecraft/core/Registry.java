@@ -5,6 +5,5 @@ import net.minecraft.resources.Identifier;
 
 public interface Registry<T> {
     Identifier getKey(T value);
-
     Holder<T> wrapAsHolder(T value);
 }

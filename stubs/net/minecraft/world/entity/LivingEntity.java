@@ -6,6 +6,5 @@ import net.minecraft.world.item.ItemStack;
 
 public interface LivingEntity {
     ItemStack getItemBySlot(EquipmentSlot slot);
-
     void doHurtEquipment(DamageSource damageSource, float amount, EquipmentSlot... slots);
 }

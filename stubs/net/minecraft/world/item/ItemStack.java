@@ -8,16 +8,10 @@ import net.minecraft.world.entity.LivingEntity;
 
 public interface ItemStack {
     boolean isEmpty();
-
     boolean isDamageableItem();
-
     boolean canBeHurtBy(DamageSource source);
-
     <T> T get(DataComponentType<T> type);
-
     Item getItem();
-
     int getMaxDamage();
-
     void hurtAndBreak(int amount, LivingEntity entity, EquipmentSlot slot);
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's FMLPaths: the config folder under the working directory stands for the game's.
+// Stand-in for NeoForge's FMLPaths: config under the working directory stands for the game's folder.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;

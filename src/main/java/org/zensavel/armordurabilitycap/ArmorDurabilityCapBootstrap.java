@@ -2,7 +2,6 @@ package org.zensavel.armordurabilitycap;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -26,9 +25,7 @@ public final class ArmorDurabilityCapBootstrap {
                     Files.copy(defaults, file);
                 }
             }
-            try (Reader reader = Files.newBufferedReader(file)) {
-                config = new Gson().fromJson(reader, ArmorDurabilityCapConfig.class);
-            }
+            config = new Gson().fromJson(Files.readString(file), ArmorDurabilityCapConfig.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

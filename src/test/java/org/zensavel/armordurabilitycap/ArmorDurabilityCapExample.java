@@ -1,4 +1,4 @@
-// Does NeoForge's part, as the game can't run here: constructs the mod as the loader does at start.
+// Does the part of NeoForge, which cannot run here: constructs the mod.
 package org.zensavel.armordurabilitycap;
 
 import net.neoforged.fml.loading.FMLPaths;
@@ -6,9 +6,6 @@ import net.neoforged.fml.loading.FMLPaths;
 import org.zensavel.armordurabilitycap.neoforge.ArmorDurabilityCapNeoForge;
 
 public final class ArmorDurabilityCapExample {
-    private ArmorDurabilityCapExample() {
-    }
-
     public static void main(String[] args) {
         new ArmorDurabilityCapNeoForge();
         System.out.println("Read " + FMLPaths.CONFIGDIR.get().resolve("armordurabilitycap.json").toAbsolutePath());

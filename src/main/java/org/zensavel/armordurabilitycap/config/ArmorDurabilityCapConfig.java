@@ -20,14 +20,7 @@ public final class ArmorDurabilityCapConfig {
         return null;
     }
 
-    public record ResolvedRule(
-            boolean enabled,
-            boolean protect,
-            double maxPercent,
-            int maxFlatDamage,
-            int minimumDamage,
-            RoundingMode roundingMode
-    ) {
+    public record ResolvedRule(boolean enabled, boolean protect, double maxPercent, int maxFlatDamage, int minimumDamage, RoundingMode roundingMode) {
     }
 
     public enum RoundingMode {
@@ -54,7 +47,6 @@ public final class ArmorDurabilityCapConfig {
                     && (!armorOnly || item.armorItem());
         }
 
-        // An entry is an id, or a tag after '#'; a filter that is left out matches everything.
         private static boolean matches(List<String> entries, String id, Set<String> tags) {
             return entries == null || entries.stream().anyMatch(entry -> entry.startsWith("#") ? tags.contains(entry.substring(1)) : entry.equals(id));
         }
